@@ -1,0 +1,105 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class ChopTreeTest {
+    static final List<String> logged = new ArrayList<>();
+    World world;
+
+    @BeforeClass
+    public static void startPlugin() {
+        Logger.getLogger("Minecraft").addHandler(new Handler() {
+            public void publish(LogRecord record) {
+                logged.add(record.getMessage());
+            }
+
+            public void flush() {
+            }
+
+            public void close() {
+            }
+        });
+        new ChopTree().initialize();
+    }
+
+    /** The defaults in force, and a trunk at 0 64..66 0 with logs beside, below, diagonally above and past leaves. */
+    @Before
+    public void plantTree() {
+        ChopTreeListener.allowall = ChopTreeListener.woodaxe = ChopTreeListener.stoneaxe = ChopTreeListener.ironaxe = false;
+        ChopTreeListener.goldaxe = ChopTreeListener.diamondaxe = ChopTreeListener.dup = true;
+        world = new World();
+        world.setBlock(0, 63, 0, 17, 0);
+        world.setBlock(0, 64, 0, 17, 2);
+        world.setBlock(0, 65, 0, 17, 2);
+        world.setBlock(0, 66, 0, 17, 1);
+        world.setBlock(0, 67, 0, 18, 0);
+        world.setBlock(0, 68, 0, 17, 0);
+        world.setBlock(1, 64, 0, 17, 0);
+        world.setBlock(1, 66, 1, 17, 0);
+    }
+
+    boolean breakBlock(int item, int y, String... commands) {
+        return etc.getLoader().callBlockBroken(new Player(item, commands), world.getBlockAt(0, y, 0));
+    }
+
+    @Test
+    public void startLogsAndRegistersTheListenerForBrokenBlocks() {
+        assertTrue(logged.contains("ChopTree v1.0 by PluginAuthor initialized. Creepers be creepin'"));
+        assertTrue(breakBlock(286, 64, "/choptree"));
+    }
+
+    @Test
+    public void straightUpChopsTheColumnAboveOnly() {
+        assertTrue(breakBlock(286, 64, "/choptree"));
+        assertEquals(Arrays.asList("0 64 0 17 1 2", "0 65 0 17 1 2", "0 66 0 17 1 1"), world.drops);
+        assertEquals(Arrays.asList("0 63 0", "0 67 0", "0 68 0", "1 64 0", "1 66 1"), new ArrayList<>(world.blocks.keySet()));
+    }
+
+    @Test
+    public void wholeTreeFollowsTheLayerAndAboveButNotBelow() {
+        ChopTreeListener.dup = false;
+        assertTrue(breakBlock(286, 64, "/choptree"));
+        assertEquals(5, world.drops.size());
+        assertEquals(Arrays.asList("0 63 0", "0 67 0", "0 68 0"), new ArrayList<>(world.blocks.keySet()));
+    }
+
+    @Test
+    public void refusalsChangeNothing() {
+        Map<String, int[]> before = new HashMap<>(world.blocks);
+        assertFalse("not a log", breakBlock(286, 67, "/choptree"));
+        assertFalse("no /choptree", breakBlock(286, 64));
+        assertFalse("axe whose setting is false", breakBlock(271, 64, "/choptree"));
+        assertEquals(before, world.blocks);
+        assertTrue(world.drops.isEmpty());
+    }
+
+    @Test
+    public void eachAxeChopsOnlyWhileItsSettingIsTrueAndAllowallLetsAnyItem() throws Exception {
+        String[] flags = {"woodaxe", "stoneaxe", "ironaxe", "goldaxe"};
+        int[] items = {271, 275, 258, 286};
+        for (int i = 0; i < flags.length; i++) {
+            for (int j = 0; j < items.length; j++) {
+                plantTree();
+                for (String flag : flags) {
+                    ChopTreeListener.class.getDeclaredField(flag).setBoolean(null, flag.equals(flags[i]));
+                }
+                assertEquals(flags[i] + " with item " + items[j], i == j, breakBlock(items[j], 64, "/choptree"));
+            }
+        }
+        plantTree();
+        ChopTreeListener.allowall = true;
+        assertTrue(breakBlock(1, 64, "/choptree"));
+    }
+}
