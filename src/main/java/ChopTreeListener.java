@@ -93,7 +93,7 @@ public class ChopTreeListener extends PluginListener{
         			chopalgo(blockClicked.getX(), blockClicked.getY(), blockClicked.getZ(), blockClicked.getWorld());
         			return true;
         		}
-        		else if(itemInHand == 278 && diamondaxe) {
+        		else if(itemInHand == 279 && diamondaxe) {
         			chopalgo(blockClicked.getX(), blockClicked.getY(), blockClicked.getZ(), blockClicked.getWorld());
         			return true;
         		}

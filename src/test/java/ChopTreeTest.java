@@ -87,8 +87,8 @@ public class ChopTreeTest {
 
     @Test
     public void eachAxeChopsOnlyWhileItsSettingIsTrueAndAllowallLetsAnyItem() throws Exception {
-        String[] flags = {"woodaxe", "stoneaxe", "ironaxe", "goldaxe"};
-        int[] items = {271, 275, 258, 286};
+        String[] flags = {"woodaxe", "stoneaxe", "ironaxe", "goldaxe", "diamondaxe"};
+        int[] items = {271, 275, 258, 286, 279, 278};
         for (int i = 0; i < flags.length; i++) {
             for (int j = 0; j < items.length; j++) {
                 plantTree();
