@@ -1,21 +1,19 @@
 import java.util.ArrayList;
-import java.util.EnumMap;
 import java.util.List;
-import java.util.Map;
 
-// Stand-in for the host server's plug-in API: keeps the listeners that plug-ins register per hook.
+// Stand-in for the host server's plug-in API: keeps the listeners that plug-ins register.
 public class PluginLoader {
     public enum Hook { BLOCK_BROKEN }
 
-    private final Map<Hook, List<PluginListener>> listeners = new EnumMap<>(Hook.class);
+    private final List<PluginListener> blockBroken = new ArrayList<>();
 
     public void addListener(Hook hook, PluginListener listener, Plugin plugin, PluginListener.Priority priority) {
-        listeners.computeIfAbsent(hook, h -> new ArrayList<>()).add(listener);
+        blockBroken.add(listener);
     }
 
     /** Runs the BLOCK_BROKEN listeners, as the server does when a player breaks a block. */
     public boolean callBlockBroken(Player player, Block block) {
-        for (PluginListener listener : listeners.getOrDefault(Hook.BLOCK_BROKEN, new ArrayList<>())) {
+        for (PluginListener listener : blockBroken) {
             if (listener.onBlockBreak(player, block)) {
                 return true;
             }

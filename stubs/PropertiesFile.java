@@ -15,7 +15,6 @@ public class PropertiesFile {
         this.fileName = fileName;
     }
 
-    /** Reads the file; a file that does not exist yet holds no keys. */
     public void load() throws IOException {
         if (new File(fileName).exists()) {
             try (InputStream in = new FileInputStream(fileName)) {

@@ -2,11 +2,7 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.Scanner;
 
-/**
- * Stand-in for the host server's start: loads the plug-in as the server does, reads blocks
- * ("x y z type data" a line) from standard input, and has a player holding ITEM who may use the
- * COMMANDs break the block at X Y Z.  Usage: Server ITEM X Y Z [COMMAND...]
- */
+// Stand-in for the host server's start: Server ITEM X Y Z [COMMAND...] < blocks ("x y z type data" a line).
 public class Server {
     public static void main(String[] args) {
         Plugin plugin = new ChopTree();

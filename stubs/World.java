@@ -5,9 +5,9 @@ import java.util.Map;
 
 // Stand-in for the host server's plug-in API: blocks by position, air where none is set, and drops.
 public class World {
-    /** Type and data of each block that is not air, by "x y z". */
+    /** Type and data by "x y z". */
     final Map<String, int[]> blocks = new LinkedHashMap<>();
-    /** Each dropped item as "x y z item amount data", in drop order. */
+    /** "x y z item amount data", in drop order. */
     final List<String> drops = new ArrayList<>();
 
     public Block getBlockAt(int x, int y, int z) {
@@ -20,9 +20,8 @@ public class World {
     }
 
     void setBlock(int x, int y, int z, int type, int data) {
-        if (type == 0) {
-            blocks.remove(x + " " + y + " " + z);
-        } else {
+        blocks.remove(x + " " + y + " " + z);
+        if (type != 0) {
             blocks.put(x + " " + y + " " + z, new int[] {type, data});
         }
     }
