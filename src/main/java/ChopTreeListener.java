@@ -3,11 +3,14 @@ import java.io.IOException;
 public class ChopTreeListener extends PluginListener{
     
     
+            
+        static PropertiesFile settings = new PropertiesFile("choptree.properties");
+        
     /**
      * Adds only the keys missing from the file and keeps the existing values. Gold and diamond
      * default to true and the others to false.
      */
-    public ChopTreeListener(){
+    static {
         try {
         	settings.load();
         	
@@ -42,8 +45,6 @@ public class ChopTreeListener extends PluginListener{
         	System.out.println("[ChopTree]: Failed To Load Files.");
         }
     }
-            
-        static PropertiesFile settings = new PropertiesFile("choptree.properties");
         
         
         /**

@@ -2,36 +2,39 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
+import java.util.Properties;
+import java.util.TreeMap;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 public class ChopTreeTest {
-    static final List<String> logged = new ArrayList<>();
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
     World world;
 
     @BeforeClass
     public static void startPlugin() {
-        Logger.getLogger("Minecraft").addHandler(new Handler() {
-            public void publish(LogRecord record) {
-                logged.add(record.getMessage());
-            }
-
-            public void flush() {
-            }
-
-            public void close() {
-            }
-        });
         new ChopTree().initialize();
+    }
+
+    /** Runs the start in a folder of its own, with a log at 0 64 0; answers its standard output and error. */
+    static String runServer(File dir, String item) throws Exception {
+        Process server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
+                System.getProperty("java.class.path"), "Server", item, "0", "64", "0", "/choptree")
+                .directory(dir).redirectErrorStream(true).start();
+        server.getOutputStream().write("0 64 0 17 2\n".getBytes());
+        server.getOutputStream().close();
+        return new String(server.getInputStream().readAllBytes());
     }
 
     /** The defaults in force, and a trunk at 0 64..66 0 with logs beside, below, diagonally above and past leaves. */
@@ -55,9 +58,28 @@ public class ChopTreeTest {
     }
 
     @Test
-    public void startLogsAndRegistersTheListenerForBrokenBlocks() {
-        assertTrue(logged.contains("ChopTree v1.0 by PluginAuthor initialized. Creepers be creepin'"));
-        assertTrue(breakBlock(286, 64, "/choptree"));
+    public void startLogsAndRegistersTheListenerForBrokenBlocks() throws Exception {
+        String output = runServer(folder.getRoot(), "286");
+        assertTrue(output.contains("ChopTree v1.0 by PluginAuthor initialized. Creepers be creepin'"));
+        assertTrue(output.contains("handled: true"));
+    }
+
+    @Test
+    public void settingsFileKeepsItsValuesAndGainsTheDefaultsInForce() throws Exception {
+        File settings = folder.newFile("choptree.properties");
+        Files.write(settings.toPath(), "woodaxe=true\ndiamondaxe=false\n".getBytes());
+        assertTrue(runServer(folder.getRoot(), "271").contains("handled: true"));
+        assertTrue(runServer(folder.getRoot(), "279").contains("handled: false"));
+        Properties file = new Properties();
+        try (InputStream in = Files.newInputStream(settings.toPath())) {
+            file.load(in);
+        }
+        assertEquals("{allowall=false, diamondaxe=false, directly-up-only=true, goldaxe=true, ironaxe=false, stoneaxe=false, woodaxe=true}",
+                new TreeMap<>(file).toString());
+        settings.delete();
+        settings.mkdir();
+        String output = runServer(folder.getRoot(), "286");
+        assertTrue(output.contains("[ChopTree]: Failed To Load Files.") && output.contains("handled: false"));
     }
 
     @Test
@@ -80,7 +102,6 @@ public class ChopTreeTest {
         Map<String, int[]> before = new HashMap<>(world.blocks);
         assertFalse("not a log", breakBlock(286, 67, "/choptree"));
         assertFalse("no /choptree", breakBlock(286, 64));
-        assertFalse("axe whose setting is false", breakBlock(271, 64, "/choptree"));
         assertEquals(before, world.blocks);
         assertTrue(world.drops.isEmpty());
     }
