@@ -110,10 +110,9 @@ public class ChopTreeListener extends PluginListener{
          * visited twice. Recursion depth grows with the number of connected type 17 blocks.
          */
         public static void chopalgo(int x, int y, int z, World world){
-        	Block b = world.getBlockAt(x,y,z);
         	// The data is read before the block is replaced, so the drop keeps the original data
         	// value.
-        	int blockdamage = b.getData();
+        	int blockdamage = world.getBlockAt(x,y,z).getData();
         	
         	world.setBlockAt(0, x, y, z);
         	world.dropItem(x, y, z, 17, 1, blockdamage);
