@@ -64,7 +64,7 @@ public class ChopTreeListener extends PluginListener{
         
         static boolean diamondaxe = settings.getBoolean("diamondaxe");
         
-        static boolean dup = settings.getBoolean("directly-up-only");
+        static boolean directlyUpOnly = settings.getBoolean("directly-up-only");
         
         
         public boolean onBlockBreak(Player player, Block blockClicked)
@@ -118,7 +118,7 @@ public class ChopTreeListener extends PluginListener{
         	world.dropItem(x, y, z, 17, 1, blockdamage);
         	// Checks the eight neighbours on this layer and the eight on the layer above. Layers
         	// below are never checked.
-        	if(!dup){
+        	if(!directlyUpOnly){
         	if(world.getBlockAt(x + 1, y, z).getType() == 17) chopalgo(x + 1, y, z, world);
            	if(world.getBlockAt(x + 1, y, z + 1).getType() == 17) chopalgo(x + 1, y, z + 1, world);
            	if(world.getBlockAt(x, y, z + 1).getType() == 17) chopalgo(x, y, z + 1, world);

@@ -41,7 +41,7 @@ public class ChopTreeTest {
     @Before
     public void plantTree() {
         ChopTreeListener.allowall = ChopTreeListener.woodaxe = ChopTreeListener.stoneaxe = ChopTreeListener.ironaxe = false;
-        ChopTreeListener.goldaxe = ChopTreeListener.diamondaxe = ChopTreeListener.dup = true;
+        ChopTreeListener.goldaxe = ChopTreeListener.diamondaxe = ChopTreeListener.directlyUpOnly = true;
         world = new World();
         world.setBlock(0, 63, 0, 17, 0);
         world.setBlock(0, 64, 0, 17, 2);
@@ -91,7 +91,7 @@ public class ChopTreeTest {
 
     @Test
     public void wholeTreeFollowsTheLayerAndAboveButNotBelow() {
-        ChopTreeListener.dup = false;
+        ChopTreeListener.directlyUpOnly = false;
         assertTrue(breakBlock(286, 64, "/choptree"));
         assertEquals(5, world.drops.size());
         assertEquals(Arrays.asList("0 63 0", "0 67 0", "0 68 0"), new ArrayList<>(world.blocks.keySet()));
